@@ -42,7 +42,7 @@ public class Server {
 			URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
 			Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
 			String name = (String) description.get("name");
-			JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
+			JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 			plugin.init(this, name, new File(file.getParentFile(), name));
 			for (Object command : ((Map<?, ?>) description.get("commands")).keySet()) {
 				commands.put((String) command, plugin);
@@ -88,7 +88,6 @@ public class Server {
 			callEvent(new BlockRedstoneEvent(blockAt(words), Integer.parseInt(words[4]), Integer.parseInt(words[5])));
 			break;
 		default:
-			//"/NAME" is typed by the player, "NAME" by the console
 			boolean byPlayer = words[0].startsWith("/");
 			String name = words[0].substring(byPlayer ? 1 : 0);
 			JavaPlugin plugin = commands.get(name);

@@ -52,7 +52,9 @@ public class SylvesterTest {
 
 	@Test
 	public void rocketCharges() throws Exception {
-		assertTrue(run("{}", "perm sylvester.launchsingle\n/rocket").contains("paid 10 for the rocket.\nbalance of player: 90.0\nfirework at 0.5 66.5 0.5 "));
+		String out = run("{}", "perm sylvester.launchsingle\n/rocket");
+		assertTrue(out.contains("paid 10 for the rocket.\nbalance of player: 90.0\nfirework at 0.5 66.5 0.5 "));
+		assertEquals(2, out.split("firework").length);
 	}
 
 	@Test
