@@ -29,7 +29,7 @@ public class Server {
 	private final Permission permission = new Permission();
 	private final Economy economy = new Economy();
 	private final Player player = new Player("player", new Location(this, 0, 64, 0));
-	private long time; //game time in ticks
+	private long time;
 
 	public static void main(String[] args) throws Exception {
 		new Server().start(args, new Scanner(System.in));
@@ -117,7 +117,7 @@ public class Server {
 		}
 	}
 
-	//runs the scheduled tasks in time order, each at its game time
+	//runs the tasks in time order
 	private void runTasks() {
 		while (!tasks.isEmpty()) {
 			Map.Entry<Long, Runnable> task = Collections.min(tasks, Map.Entry.comparingByKey());

@@ -34,7 +34,7 @@ public class Player implements CommandSender {
 		this.op = op;
 	}
 
-	//transparent null: only air lets the sight through
+	//only air lets the sight through
 	public List<Block> getLineOfSight(Set<Material> transparent, int maxDistance) {
 		List<Block> sight = new ArrayList<>();
 		Block block = location.getBlock().getRelative(BlockFace.UP);

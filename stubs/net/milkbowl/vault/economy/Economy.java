@@ -1,4 +1,4 @@
-// Stand-in for Vault's Economy; every account opens with 100.
+// Stand-in for Vault's Economy; accounts open with 100.
 package net.milkbowl.vault.economy;
 
 import java.util.*;

@@ -18,7 +18,7 @@ public class JavaPlugin {
 	private Map<String, Object> values = new LinkedHashMap<>();
 	private boolean copyDefaults;
 
-	//called by the server before onEnable
+	//called by the server first
 	public void init(Server server, String name, File dataFolder) throws IOException {
 		this.server = server;
 		this.name = name;
@@ -55,7 +55,7 @@ public class JavaPlugin {
 		this.copyDefaults = copyDefaults;
 	}
 
-	//the plug-in's own config.yml holds the defaults
+	//defaults: the jar's config.yml
 	private Object get(String key) {
 		return values.containsKey(key) ? values.get(key) : defaults.get(key);
 	}

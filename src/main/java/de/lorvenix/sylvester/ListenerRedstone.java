@@ -33,7 +33,12 @@ public class ListenerRedstone {
 				return;
 			}
 			
-			int amount = Integer.parseInt(foundSign.getLine(1));
+			int amount;
+			try {
+				amount = Integer.parseInt(foundSign.getLine(1));
+			} catch (NumberFormatException ex) {
+				amount = sylvester.getConfigInt("standard_amount", 15);
+			}
 			
 			//check on/off state
 			if (e.getOldCurrent() < e.getNewCurrent()) {

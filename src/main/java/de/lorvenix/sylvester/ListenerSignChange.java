@@ -18,7 +18,11 @@ public class ListenerSignChange {
 				e.setCancelled(true);
 			} else {
 				e.setLine(0, "[Firework]");
-				e.setLine(1, Integer.toString(Integer.parseInt(e.getLine(1))));
+				try {
+					e.setLine(1, Integer.toString(Integer.parseInt(e.getLine(1))));
+				} catch (NumberFormatException ex) {
+					e.setLine(1, Integer.toString(sylvester.getConfigInt("standard_amount", 15)));
+				}
 				e.getPlayer().sendMessage(ChatColor.GREEN + sylvester.nameTag() + sylvester.getConfigString("success_created_sign"));
 			}
 		}

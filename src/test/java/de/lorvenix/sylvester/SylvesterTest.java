@@ -16,7 +16,7 @@ public class SylvesterTest {
 	private final File config = new File("target/Sylvester/config.yml");
 	private final Server server = new Server();
 
-	//what the server prints with these settings and console lines, then the config.yml it leaves
+	//output, then the config.yml it leaves
 	private String run(String settings, String lines) throws Exception {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), settings.getBytes());
@@ -64,10 +64,11 @@ public class SylvesterTest {
 
 	@Test
 	public void signCreation() throws Exception {
-		assertTrue(run("{}", "sign 0 65 -6 [firework] 2\nperm sylvester.signcreate\nsign 0 65 -4 [FireWork] 2")
+		assertTrue(run("{}", "sign 0 65 -6 [firework] 2\nperm sylvester.signcreate\nsign 0 65 -4 [FireWork] two")
 				.contains("permission.\ndropped 1 SIGN at 0.0 65.0 -6.0\n[player] [Sylvester] Firework sign"));
 		assertEquals(Material.AIR, server.getBlockAt(0, 65, -6).getType());
 		assertEquals("[Firework]", server.getBlockAt(0, 65, -4).getLine(0));
+		assertEquals("15", server.getBlockAt(0, 65, -4).getLine(1));
 	}
 
 	@Test
