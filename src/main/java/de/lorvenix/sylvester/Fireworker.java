@@ -107,9 +107,7 @@ public class Fireworker implements Runnable {
 			fadeHas = (rand.nextInt(2) == 1);
 		}
 		
-		FireworkEffect e = builder.build();
-		
-		return e;
+		return builder.build();
 	}
 	
 }
