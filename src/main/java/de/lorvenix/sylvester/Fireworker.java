@@ -87,7 +87,7 @@ public class Fireworker implements Runnable {
 		int randNum = rand.nextInt(5); //type
 		boolean flicker = (rand.nextInt(2) == 1);
 		boolean trail = (rand.nextInt(2) == 1);
-		boolean fadeHas = (rand.nextInt(2) == 1);
+		boolean hasFade = (rand.nextInt(2) == 1);
 		
 		//make effect builder
 		FireworkEffect.Builder builder = FireworkEffect.builder()
@@ -102,9 +102,9 @@ public class Fireworker implements Runnable {
 		}
 		
 		//add fades
-		for (int i = 0; fadeHas && i < sylvester.getConfigInt("max_fades", 9); i++) {
+		for (int i = 0; hasFade && i < sylvester.getConfigInt("max_fades", 9); i++) {
 			builder.withFade(randColor());
-			fadeHas = (rand.nextInt(2) == 1);
+			hasFade = (rand.nextInt(2) == 1);
 		}
 		
 		return builder.build();
